@@ -33,11 +33,7 @@ public class MyLineView1 extends BaseView {
 			throws Exception {
 		List<ChannelBean> list = sArray(result.list);
 
-		// With exactly two items, container is not looked up. mMetroContainer then keeps its
-		// earlier value, which is null on the first attach, so nothing may be bound.
-		if(list.size() != 2){
-			mMetroContainer = (LinearLayout) mContainer.findViewById(R.id.container);
-		}
+		mMetroContainer = (LinearLayout) mContainer.findViewById(R.id.container);
 		if (mMetroContainer != null) {
 			int j=0;
 			ViewGroup vg = mMetroContainer;

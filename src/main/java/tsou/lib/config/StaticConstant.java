@@ -1,0 +1,6 @@
+package tsou.lib.config;
+
+public class StaticConstant {
+	/** The screen width in pixels, set by AppStart. */
+	public static int sWidth = 640;
+}
