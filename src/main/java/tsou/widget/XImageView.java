@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,9 @@ public class XImageView extends ImageView {
 			@Override
 			public void run() {
 				try {
-					final Bitmap bitmap = BitmapFactory.decodeStream(new URL(new URL(TsouConfig.SERVER_URL), url).openStream());
+					InputStream in = new URL(new URL(TsouConfig.SERVER_URL), url).openStream();
+					final Bitmap bitmap = BitmapFactory.decodeStream(in);
+					in.close();
 					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						public void run() {
