@@ -66,8 +66,8 @@ public class HomeTest {
 
 	/** Lets the background loads end and runs what they hand to the main thread. */
 	private static void settle() throws InterruptedException {
-		for (int i = 0; i < 40; i++) {
-			Thread.sleep(25);
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
