@@ -51,9 +51,8 @@ public class OtherView extends BaseView {
 		// Views are appended, so each attach adds another ad and line.
 		ll_item.addView(typeAD());
 		ll_item.addView(mUiFactory.typeLine());
-		// Items before TsouConfig.LINE_DATA_END are skipped. subList throws if the list is shorter
-		// than that index.
-		ll_item1.addView(typeLine1(result.list.subList(TsouConfig.LINE_DATA_END, result.list.size())));
+		// Items before TsouConfig.LINE_DATA_END are skipped; a shorter list leaves the line empty.
+		ll_item1.addView(typeLine1(result.list.subList(Math.min(TsouConfig.LINE_DATA_END, result.list.size()), result.list.size())));
 	}
 	/** 返回线列表 */
 	public View typeLine1(List<? extends TsouBean> list) throws Exception {

@@ -155,6 +155,9 @@ public class HomeTest {
 		assertEquals(3, banner.getADPointLayout().getChildCount());
 		assertEquals(2, page.ll_item.getChildAt(1).getLayoutParams().height);
 		assertEquals(channels.get(TsouConfig.LINE_DATA_END), child(page.ll_item1, R.id.container, 0).getTag());
+		bind(page, 2);
+		settle();
+		assertEquals(2, page.ll_item1.getChildCount());
 	}
 
 	@Test
