@@ -25,7 +25,7 @@ public class MainHomeTitleView extends BaseView {
 	/**
 	 * Returns true exactly when AppShareData.userId is not the empty string.
 	 */
-	public boolean dss() {
+	public boolean isSignedIn() {
 		if (!AppShareData.userId.equals("")) {
 			return true;
 		} else {

@@ -34,7 +34,7 @@ import tsou.lib.view.BaseView;
 import tsou.widget.ADLayout;
 
 /**
- * The home page's jobs, with the content server pointed at stubs/server.
+ * Tests of the home page's views and start, with the content server pointed at stubs/server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -89,9 +89,9 @@ public class HomeTest {
 	public void headerTellsWhetherAUserIsSignedIn() {
 		MainHomeTitleView header = new MainHomeTitleView(activity);
 		assertEquals("Home", text(header.getView()));
-		assertFalse(header.dss());
+		assertFalse(header.isSignedIn());
 		AppShareData.userId = "42";
-		assertTrue(header.dss());
+		assertTrue(header.isSignedIn());
 		AppShareData.userId = "";
 	}
 
