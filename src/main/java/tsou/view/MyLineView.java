@@ -1,7 +1,6 @@
 package tsou.view;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -44,16 +43,15 @@ public class MyLineView extends BaseView {
 		}
 		if (mMetroContainer != null) {
 			int j=0;
-			ViewGroup vg = mMetroContainer;
 			ImageView v;
 			// Items fill XImageView children in layout order. Other children use up no item, and
 			// slots past the end of the list stay unbound.
-			for (int i = 0; i < vg.getChildCount(); i++) {
-				v = (ImageView) vg.getChildAt(i);
+			for (int i = 0; i < mMetroContainer.getChildCount(); i++) {
+				v = (ImageView) mMetroContainer.getChildAt(i);
 				if(v instanceof  XImageView && j < list.size()){
 					((XImageView) v).setImageURL(list.get(j).getLogo(), true);
-					((XImageView)v).setTag(list.get(j));
-					((XImageView)v).setOnClickListener( this);
+					v.setTag(list.get(j));
+					v.setOnClickListener(this);
 					j++;
 				}
 			}

@@ -1,7 +1,6 @@
 package tsou.view;
 
 import android.content.Context;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -36,16 +35,15 @@ public class MyLineView1 extends BaseView {
 		mMetroContainer = (LinearLayout) mContainer.findViewById(R.id.container);
 		if (mMetroContainer != null) {
 			int j=0;
-			ViewGroup vg = mMetroContainer;
 			ImageView v;
-			for (int i = 0; i < vg.getChildCount(); i++) {
-				v = (ImageView) vg.getChildAt(i);
+			for (int i = 0; i < mMetroContainer.getChildCount(); i++) {
+				v = (ImageView) mMetroContainer.getChildAt(i);
 				// Items fill XImageView children in order. Once the list runs out, the remaining
 				// slots get no image, tag or listener.
 				if(v instanceof  XImageView && j < list.size()){
 					((XImageView) v).setImageURL(list.get(j).getLogo(), true);
-					((XImageView)v).setTag(list.get(j));
-					((XImageView)v).setOnClickListener( this);
+					v.setTag(list.get(j));
+					v.setOnClickListener(this);
 					j++;
 				}
 			}
