@@ -25,7 +25,7 @@ import tsou.widget.XImageView;
  * advances only when a tile receives an item.
  */
 public class MyMetroView extends BaseView {
-	private List<ChannelBean> channelBean;
+	private List<ChannelBean> channelBeans;
 	private ViewGroup mMetroContainer;
 	int p = 0;
 	
@@ -51,10 +51,10 @@ public class MyMetroView extends BaseView {
 	@Override
 	protected void onDataAttached(AsyncResult<? extends TsouBean> result)
 			throws Exception {
-		channelBean = (List<ChannelBean>) result.list;
+		channelBeans = (List<ChannelBean>) result.list;
 		// An eight-item list uses container1 and drawables starting at classify2. Every other size
 		// uses container and starts at classify1.
-		if (channelBean.size() == 8) {
+		if (channelBeans.size() == 8) {
 			mMetroContainer = (ViewGroup) mContainer
 					.findViewById(R.id.container1);
 			mContainer.findViewById(R.id.container).setVisibility(GONE);
@@ -96,13 +96,13 @@ public class MyMetroView extends BaseView {
 			tv.setVisibility(View.GONE);
 		} 
 		// Tiles past the end of the list get no title, image, tag or click listener.
-		if (p < channelBean.size()) {
-			ChannelBean bean = channelBean.get(p);
+		if (p < channelBeans.size()) {
+			ChannelBean bean = channelBeans.get(p);
 			tv.setText(bean.getTitle());
 			// Drawables are found by name. For example, p = 0 gives classify2 here but classify1
 			// in the other branch, so the first of eight items takes the second tile's art and
 			// size.
-			if (channelBean.size() == 8) {
+			if (channelBeans.size() == 8) {
 				id = mContext.getResources().getIdentifier(
 						"classify" + (p + 2), "drawable",
 						mContext.getPackageName());
