@@ -56,8 +56,7 @@ public class OtherView extends BaseView {
 	}
 	/** 返回线列表 */
 	public View typeLine1(List<? extends TsouBean> list) throws Exception {
-		BaseView view;
-		view = new MyLineView1(mContext);
+		BaseView view = new MyLineView1(mContext);
 		final AsyncResult<TsouBean> result = new AsyncResult<TsouBean>();
 		result.list = sArray(list);
 		view.setDataSource(result);
